@@ -512,7 +512,6 @@ public final class QuizCanvas extends Canvas {
 
 							midlet.answerTimer = 0;
 							MAD_GK.answered = -1;
-							midlet.questionIndex++;
 							midlet.timeLeft = midlet.timePerQuestion;
 
 							switch (MAD_GK.selected) {
@@ -532,6 +531,7 @@ public final class QuizCanvas extends Canvas {
 								midlet.levelHits5[midlet.questionIndex] = 0;
 								break;
 							}
+							midlet.questionIndex++;
 
 							MAD_GK.choice = 0;
 							midlet.wrongCount++;
@@ -569,7 +569,6 @@ public final class QuizCanvas extends Canvas {
 						} else {
 							midlet.answerTimer = 0;
 							MAD_GK.answered = -1;
-							midlet.questionIndex++;
 							midlet.timeLeft = midlet.timePerQuestion;
 
 							switch (MAD_GK.selected) {
@@ -589,6 +588,7 @@ public final class QuizCanvas extends Canvas {
 								midlet.levelHits5[midlet.questionIndex] = 1;
 								break;
 							}
+							midlet.questionIndex++;
 
 							MAD_GK.choice = 0;
 
@@ -1463,8 +1463,8 @@ public final class QuizCanvas extends Canvas {
 						MAD_GK.paymentStatus = Integer.parseInt(step);
 						System.out.println("payment   "
 								+ MAD_GK.paymentStatus);
-						step = RmsReader.read(midlet.challengeStore);
-
+						if ((step = RmsReader.read(midlet.lockedStore)) == null)
+							step = "0";
 						MAD_GK.lockedFlag = Integer.parseInt(step);
 						System.out.println("locked   " + MAD_GK.lockedFlag);
 						if ((step = RmsReader.read(midlet.challengeStore)) == null)
@@ -1690,7 +1690,7 @@ public final class QuizCanvas extends Canvas {
 									tHash5, t_MSg.length());
 
 						}
-						midlet.questionCount = old;
+						midlet.questionCount = old + 1;
 						System.out.println(midlet.questionCount);
 						previousHashIndex++;
 						totalhash = 0;
@@ -1732,6 +1732,20 @@ public final class QuizCanvas extends Canvas {
 		} catch (Exception e) {
 			System.out.print("question read error");
 		}
+	}
+
+	private int[] playedLevelTimes() {
+		switch (MAD_GK.selected) {
+		case 1:
+			return midlet.levelTimes2;
+		case 2:
+			return midlet.levelTimes3;
+		case 3:
+			return midlet.levelTimes4;
+		case 4:
+			return midlet.levelTimes5;
+		}
+		return midlet.levelTimes1;
 	}
 
 	private void appendDigit(int dummy) {
@@ -1997,11 +2011,10 @@ public final class QuizCanvas extends Canvas {
 			} else if (MAD_GK.screen == 9) {
 				// a 4 or 5 digit PIN is checked against the invoice number, an 8 digit bill-code goes to the terms screen
 				int readChallenge = midlet.challenge + MAD_GK.PAID;
-				int enteredNumber = Integer.parseInt(midlet.phoneInput);
 				if (midlet.phoneInput.length() == 8) {
 					MAD_GK.screen = 26;
 				} else if (midlet.phoneInput.length() == 4) {
-					if (enteredNumber == readChallenge) {
+					if (Integer.parseInt(midlet.phoneInput) == readChallenge) {
 						MAD_GK.paymentStatus = MAD_GK.PAID;
 						midlet.paymentStore
 								.write(MAD_GK.paymentStatus + "");
@@ -2011,11 +2024,12 @@ public final class QuizCanvas extends Canvas {
 						if (midlet.failedAttempts > 3) {
 							MAD_GK.screen = 31;
 							MAD_GK.lockedFlag = 1;
+							midlet.lockedStore.write(MAD_GK.lockedFlag + "");
 						} else
 							MAD_GK.screen = 27;
 					}
 				} else if (midlet.phoneInput.length() == 5) {
-					if (enteredNumber == (readChallenge / 10)) {
+					if (Integer.parseInt(midlet.phoneInput) == (readChallenge / 10)) {
 						MAD_GK.paymentStatus = MAD_GK.PAID;
 						midlet.paymentStore.write(MAD_GK.paymentStatus + "");
 						MAD_GK.screen = 18;
@@ -2091,7 +2105,7 @@ public final class QuizCanvas extends Canvas {
 
 		case Canvas.LEFT:
 			if (MAD_GK.screen == 3 && MAD_GK.answered == -1) {
-				midlet.levelTimes1[midlet.questionIndex] = midlet.levelTimes1[midlet.questionIndex] + (midlet.timePerQuestion - midlet.timeLeft);
+				playedLevelTimes()[midlet.questionIndex] += midlet.timePerQuestion - midlet.timeLeft;
 				midlet.questionIndex--;
 				midlet.timeLeft = midlet.timePerQuestion;
 				if (midlet.questionIndex <= 0)
@@ -2103,7 +2117,7 @@ public final class QuizCanvas extends Canvas {
 
 		case Canvas.RIGHT:
 			if (MAD_GK.screen == 3 && MAD_GK.answered == -1) {
-				midlet.levelTimes1[midlet.questionIndex] = midlet.levelTimes1[midlet.questionIndex] + (midlet.timePerQuestion - midlet.timeLeft);
+				playedLevelTimes()[midlet.questionIndex] += midlet.timePerQuestion - midlet.timeLeft;
 				midlet.questionIndex++;
 				midlet.timeLeft = midlet.timePerQuestion;
 				if (midlet.questionIndex >= midlet.questionCount)
