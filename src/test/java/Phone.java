@@ -100,9 +100,10 @@ final class Phone {
 
 	/* Presses a key and waits until the game has handled it and painted. */
 	void key(int keyCode) throws Exception {
+		Display display = Display.getDisplay(midlet);
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
 		final boolean[] handled = { false };
-		Display.getDisplay(midlet).callSerially(new Runnable() {
+		display.callSerially(new Runnable() {
 			public void run() {
 				synchronized (handled) {
 					handled[0] = true;
