@@ -29,7 +29,7 @@ public class JobsTest {
 			correct++;
 		phone.down(right ? correct : (correct + 1) % 4);
 		phone.fire();
-		phone.waitUntil("questionIndex", new Integer(question), false);
+		phone.waitUntil("questionIndex", Integer.valueOf(question), false);
 	}
 
 	static void chooseLevel(Phone phone, int level) throws Exception {
@@ -95,7 +95,7 @@ public class JobsTest {
 		phone.action(Canvas.UP);
 		assertEquals(3, phone.getInt("selected"));
 		int ticker = phone.getInt("tickerOffset");
-		phone.waitUntil("tickerOffset", new Integer(ticker), false);
+		phone.waitUntil("tickerOffset", Integer.valueOf(ticker), false);
 		phone.fire();
 		assertEquals(10, phone.getInt("screen"));
 		phone.key(LEFT_SOFT);
@@ -108,7 +108,7 @@ public class JobsTest {
 			phone.key(RIGHT_SOFT);
 		assertEquals(7, phone.getInt("screen"));
 		// three minutes of play, then EXIT
-		phone.set("openTime", new Long(System.currentTimeMillis() - 3 * 60 * 1000 - 500));
+		phone.set("openTime", Long.valueOf(System.currentTimeMillis() - 3 * 60 * 1000 - 500));
 		phone.key(RIGHT_SOFT);
 		assertNull(MIDletBridge.getMIDletContext(phone.midlet));
 		assertEquals(3, Phone.start().getInt("usageMinutes"));
@@ -125,7 +125,7 @@ public class JobsTest {
 		phone.waitFor("screen", 3);
 		assertEquals(5, phone.getInt("questionCount"));
 		int time = phone.getInt("timeLeft");
-		phone.waitUntil("timeLeft", new Integer(time), false);
+		phone.waitUntil("timeLeft", Integer.valueOf(time), false);
 		answer(phone, true);
 		answer(phone, false);
 		phone.action(Canvas.RIGHT);

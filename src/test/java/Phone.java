@@ -2,7 +2,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
@@ -153,12 +152,6 @@ final class Phone {
 
 	void set(String name, Object value) throws Exception {
 		field(name).set(midlet, value);
-	}
-
-	Object call(String name) throws Exception {
-		Method m = canvas.getClass().getDeclaredMethod(name);
-		m.setAccessible(true);
-		return m.invoke(canvas);
 	}
 
 	Class type(String name) throws Exception {
