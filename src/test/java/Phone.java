@@ -20,6 +20,8 @@ final class Phone {
 	static final int LEFT_SOFT = -6;
 	static final int RIGHT_SOFT = -7;
 	private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
+	/* How much of OUT the messages already taken by sms() cover. */
+	private static int seen;
 
 	static {
 		final PrintStream console = System.out;
@@ -77,6 +79,7 @@ final class Phone {
 		phone.key(LEFT_SOFT);
 		phone.waitFor("step", 5);
 		phone.key(LEFT_SOFT);
+		sms("56677"); // the REG message
 		phone.waitFor("screen", 7);
 		return phone;
 	}
@@ -110,12 +113,14 @@ final class Phone {
 				}
 			}
 		});
+		boolean alive;
 		synchronized (handled) {
 			if (!handled[0]) // a key that ends the MIDlet stops its queue
 				handled.wait(2000);
-			if (handled[0])
-				painted(); // a player's next key comes a frame later at least
+			alive = handled[0];
 		}
+		if (alive)
+			painted(); // a player's next key comes a frame later at least
 	}
 
 	/* Waits until the game has painted one more frame. */
@@ -183,18 +188,20 @@ final class Phone {
 		return f;
 	}
 
-	/* Waits for the line the SMS network prints for a message to that address. */
+	/* Waits for the next line the SMS network prints for a message to that address. */
 	static String sms(String address) throws Exception {
 		String prefix = "SMS to " + address + ": ";
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
-			String[] lines;
 			synchronized (OUT) {
-				lines = OUT.toString().split("\n");
+				String out = OUT.toString();
+				int start = out.indexOf(prefix, seen);
+				int stop = out.indexOf('\n', start);
+				if (start >= 0 && stop > start) {
+					seen = stop;
+					return out.substring(start + prefix.length(), stop).trim();
+				}
 			}
-			for (int i = lines.length - 1; i >= 0; i--)
-				if (lines[i].startsWith(prefix))
-					return lines[i].substring(prefix.length()).trim();
 			Thread.sleep(20);
 		}
 		throw new AssertionError("no SMS to " + address);
@@ -203,6 +210,7 @@ final class Phone {
 	static void forgetSms() {
 		synchronized (OUT) {
 			OUT.reset();
+			seen = 0;
 		}
 	}
 
