@@ -1925,10 +1925,6 @@ public final class QuizCanvas extends Canvas {
 				SmsSender.message = SmsSender.message + midlet.phoneInput;
 				SmsSender.message = SmsSender.message + midlet.challenge;
 				SmsSender.message = "TOPCAT ACT " + SmsSender.message;
-				SmsSender sender = new SmsSender(SmsSender.message.toString(),
-						"sms://" + SmsSender.address.toString());
-				Thread t = new Thread(sender);
-				t.start();
 				SmsSender.address = "56677";
 				sendSms();
 				MAD_GK.screen = 20;
@@ -2172,6 +2168,7 @@ public final class QuizCanvas extends Canvas {
 					MAD_GK.screen = 13;
 					MAD_GK.choice = 0;
 					MAD_GK.answered = -1;
+					midlet.lastScore = 0;
 				}
 				if (MAD_GK.selected == 5) {
 					midlet.frame = 0;

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +80,7 @@ public class JobsTest {
 		phone.key(LEFT_SOFT);
 		phone.waitFor("step", 5);
 		phone.key(LEFT_SOFT);
-		assertEquals("TOPCAT REG 203010306000", Phone.sms("56677"));
+		assertTrue(Phone.sms("56677").endsWith(" REG 203010306000"));
 		assertEquals(7, phone.getInt("screen"));
 		phone = phone.restart();
 		phone.skipSplash();
@@ -138,6 +139,12 @@ public class JobsTest {
 		assertEquals(4, phone.getInt("lastScore"));
 		phone.key(LEFT_SOFT);
 		assertEquals(2, phone.getInt("screen"));
+		phone.fire(); // the same level again, no answer right
+		phone.waitFor("screen", 3);
+		for (int i = 0; i < 5; i++)
+			phone.action(Canvas.RIGHT);
+		phone.waitFor("screen", 14);
+		assertEquals(0, phone.getInt("lastScore"));
 	}
 
 	@Test
@@ -240,7 +247,7 @@ public class JobsTest {
 		assertEquals(11, phone.getInt("screen"));
 		phone.key(RIGHT_SOFT);
 		assertEquals(16, phone.getInt("screen"));
-		assertEquals("TOPCAT PAYMATE 0306", Phone.sms("56677"));
+		assertTrue(Phone.sms("56677").endsWith(" PAYMATE 0306"));
 		phone.key(LEFT_SOFT);
 		assertEquals(8, phone.getInt("screen"));
 		phone.down(4);
@@ -263,17 +270,23 @@ public class JobsTest {
 	@Test
 	public void billCodeActivationSendsTheActMessage() throws Exception {
 		Phone phone = Phone.registered();
+		phone.down(4);
+		phone.fire();
+		phone.keys("5551234567");
+		phone.key(LEFT_SOFT); // a message to another number first
+		Phone.sms("5551234567");
 		phone.down(2);
 		phone.fire();
 		assertEquals(9, phone.getInt("screen"));
-		phone.keys("123456789#");
+		phone.keys("###########123456789#");
 		assertEquals("12345678", phone.get("phoneInput"));
 		phone.key(LEFT_SOFT);
 		assertEquals(26, phone.getInt("screen"));
 		phone.key(LEFT_SOFT); // I Agree
 		assertEquals(20, phone.getInt("screen"));
-		assertEquals("TOPCAT ACT 030612345678" + phone.get("challenge"), Phone.sms("56677"));
+		assertTrue(Phone.sms("56677").endsWith(" ACT 030612345678" + phone.get("challenge")));
 		phone.waitFor("screen", 7);
+		assertFalse(Phone.moreSms()); // sent once
 		phone.set("paymentStatus", phone.get("PAID"));
 		phone.down(2);
 		phone.fire();

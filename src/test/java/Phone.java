@@ -188,23 +188,33 @@ final class Phone {
 		return f;
 	}
 
-	/* Waits for the next line the SMS network prints for a message to that address. */
+	/* Waits for the next message the SMS network prints, which must be to that address. */
 	static String sms(String address) throws Exception {
 		String prefix = "SMS to " + address + ": ";
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			synchronized (OUT) {
 				String out = OUT.toString();
-				int start = out.indexOf(prefix, seen);
+				int start = out.indexOf("SMS to ", seen);
 				int stop = out.indexOf('\n', start);
 				if (start >= 0 && stop > start) {
 					seen = stop;
-					return out.substring(start + prefix.length(), stop).trim();
+					String line = out.substring(start, stop).trim();
+					if (!line.startsWith(prefix))
+						throw new AssertionError("awaited an SMS to " + address + ", got " + line);
+					return line.substring(prefix.length());
 				}
 			}
 			Thread.sleep(20);
 		}
 		throw new AssertionError("no SMS to " + address);
+	}
+
+	/* Whether a message was sent that sms() has not taken. */
+	static boolean moreSms() {
+		synchronized (OUT) {
+			return OUT.toString().indexOf("SMS to ", seen) >= 0;
+		}
 	}
 
 	static void forgetSms() {

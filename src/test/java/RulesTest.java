@@ -59,7 +59,7 @@ public class RulesTest {
 		assertEquals(3, lines(painter, "Hey^^Enjoy!!!", null));
 		assertEquals(1, lines(painter, "Which\nis odd?", null));
 		Image image = Image.createImage(300, 200);
-		int count = lines(painter, "Hi topcat, you can use me for free for 1st level. to access other levels activate me by entering bill code number.", image);
+		int count = lines(painter, "Pick the word that does not belong with the others, then press fire to answer before the time runs out.", image);
 		assertTrue(count > 2);
 		int[] column = new int[200];
 		for (int x = 176; x < 300; x++) {
