@@ -1728,6 +1728,7 @@ public final class QuizCanvas extends Canvas {
 				temp = temp + (char) ch;
 
 			}
+			midlet.questionStream.close();
 
 		} catch (Exception e) {
 			System.out.print("question read error");
