@@ -1,5 +1,3 @@
-import java.io.DataInputStream;
-import java.io.InputStreamReader;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -1637,95 +1635,83 @@ public final class QuizCanvas extends Canvas {
 
 	private void loadQuestions(int levelNo) {
 		try {
-			Object o1 = new Object();
-			midlet.questionStream = o1.getClass().getResourceAsStream(
+			midlet.questionStream = new Object().getClass().getResourceAsStream(
 					"/" + levelNo + ".txt");
-			DataInputStream qs = new DataInputStream(midlet.questionStream);
-			InputStreamReader isr = new InputStreamReader(midlet.questionStream);
-			StringBuffer sb = new StringBuffer();
 			int ch;
-			int i = 0;
 			int startPoint = -1;
-			String temp = "";
-			int firstHash = 0;
-			int secondHash = 0;
-			int thirdHash = 0;
-			int forthHash = 0;
-			int fifthHash = 0;
-			int totalhash = -1;
-			byte previousHashIndex = 0;
+			String questionBlock = "";
+			int option1Start = 0;
+			int option2Start = 0;
+			int option3Start = 0;
+			int option4Start = 0;
+			int option5Start = 0;
+			int position = -1;
+			byte questionNo = 0;
 			// each question starts with '@'; its options start with '#' (correct) or '$'
 			while ((ch = midlet.questionStream.read()) != -1) {
-				totalhash++;
-				if ((char) ch == '@') {
+				position++;
+				if (ch == '@') {
 					if (startPoint != -1) {
-						byte old = previousHashIndex;
-						int tHash5 = fifthHash;
-						int tHash4 = forthHash;
-						int tHash3 = thirdHash;
-						int tHash2 = secondHash;
-						int tHash1 = firstHash;
-						String t_MSg = temp;
-						midlet.questionText[previousHashIndex] = t_MSg.substring(0,
-								tHash1);
+						midlet.questionText[questionNo] = questionBlock.substring(0,
+								option1Start);
 
-						midlet.option1[previousHashIndex] = t_MSg.substring(
-								tHash1, tHash2);
+						midlet.option1[questionNo] = questionBlock.substring(
+								option1Start, option2Start);
 
-						midlet.option2[previousHashIndex] = t_MSg.substring(
-								tHash2, tHash3);
+						midlet.option2[questionNo] = questionBlock.substring(
+								option2Start, option3Start);
 
-						midlet.option3[previousHashIndex] = t_MSg.substring(
-								tHash3, tHash4);
+						midlet.option3[questionNo] = questionBlock.substring(
+								option3Start, option4Start);
 
 						if (midlet.optionCount == 4)
-							midlet.option4[previousHashIndex] = t_MSg.substring(
-									tHash4, t_MSg.length());
+							midlet.option4[questionNo] = questionBlock.substring(
+									option4Start, questionBlock.length());
 
 						else if (midlet.optionCount == 5) {
-							midlet.option4[previousHashIndex] = t_MSg.substring(
-									tHash4, tHash5);
+							midlet.option4[questionNo] = questionBlock.substring(
+									option4Start, option5Start);
 
-							midlet.option5[previousHashIndex] = t_MSg.substring(
-									tHash5, t_MSg.length());
+							midlet.option5[questionNo] = questionBlock.substring(
+									option5Start, questionBlock.length());
 
 						}
-						midlet.questionCount = old + 1;
+						midlet.questionCount = questionNo + 1;
 						System.out.println(midlet.questionCount);
-						previousHashIndex++;
-						totalhash = 0;
-						firstHash = 0;
-						secondHash = 0;
-						thirdHash = 0;
-						forthHash = 0;
-						fifthHash = 0;
-						temp = "";
+						questionNo++;
+						position = 0;
+						option1Start = 0;
+						option2Start = 0;
+						option3Start = 0;
+						option4Start = 0;
+						option5Start = 0;
+						questionBlock = "";
 					}
 					startPoint = 0;
 				}
-				if (((char) ch == '#' || (char) ch == '$')) {
-					if (firstHash == 0)
-						firstHash = totalhash;
+				if (ch == '#' || ch == '$') {
+					if (option1Start == 0)
+						option1Start = position;
 					else {
-						if (secondHash == 0)
-							secondHash = totalhash;
+						if (option2Start == 0)
+							option2Start = position;
 						else {
-							if (thirdHash == 0)
-								thirdHash = totalhash;
+							if (option3Start == 0)
+								option3Start = position;
 							else {
-								if (forthHash == 0)
-									forthHash = totalhash;
+								if (option4Start == 0)
+									option4Start = position;
 								else {
-									if (fifthHash == 0
+									if (option5Start == 0
 											&& midlet.optionCount == 5)
-										fifthHash = totalhash;
+										option5Start = position;
 
 								}
 							}
 						}
 					}
 				}
-				temp = temp + (char) ch;
+				questionBlock = questionBlock + (char) ch;
 
 			}
 			midlet.questionStream.close();
