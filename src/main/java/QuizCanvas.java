@@ -15,7 +15,6 @@ public final class QuizCanvas extends Canvas {
 		midlet.height = 208;
 		midlet.textPainter = new TextPainter();
 		midlet.bannerPainter = new BannerTextPainter();
-		new TextPainter();
 	}
 
 	private int generateChallenge() {
@@ -263,8 +262,8 @@ public final class QuizCanvas extends Canvas {
 				midlet.frame = 0;
 			}
 
-			midlet.textPainter.setText("<-  ->", midlet.width - (20), midlet.height
-				- (25), midlet.width / 2 - (20), 187, 13, 5, midlet.width,
+			midlet.textPainter.setText("<-  ->", midlet.width - 20, midlet.height
+				- 25, midlet.width / 2 - 20, 187, 13, 5, midlet.width,
 				midlet.height);
 			midlet.textPainter.draw(g);
 
@@ -322,7 +321,7 @@ public final class QuizCanvas extends Canvas {
 
 			if (MAD_GK.selected != 5) {
 				midlet.textPainter.setText("<-->", midlet.width - 20,
-						midlet.height - 25, midlet.width / 2 - (20), 187, 13, 5, midlet.width,
+						midlet.height - 25, midlet.width / 2 - 20, 187, 13, 5, midlet.width,
 						midlet.height);
 				midlet.textPainter.draw(g);
 				// the correct option is marked with a leading '#'
@@ -350,7 +349,7 @@ public final class QuizCanvas extends Canvas {
 					correctOptionY = 56 + (midlet.line1Y << 3);
 
 				midlet.textPainter.setText("1." + midlet.option1[midlet.questionIndex]
-						.substring(1), midlet.width - (20), midlet.height - (25),
+						.substring(1), midlet.width - 20, midlet.height - 25,
 						15, 56 + (MAD_GK.row << 3) - 5, 9, 19, midlet.width,
 						midlet.height);
 				midlet.textPainter.draw(g);
@@ -362,7 +361,7 @@ public final class QuizCanvas extends Canvas {
 					correctOptionY = 56 + (midlet.line2Y << 3);
 
 				midlet.textPainter.setText("2." + midlet.option2[midlet.questionIndex]
-						.substring(1), midlet.width - (20), midlet.height - (25),
+						.substring(1), midlet.width - 20, midlet.height - 25,
 						15, 56 + (MAD_GK.row << 3) - 5, 9, 19, midlet.width,
 						midlet.height);
 				midlet.textPainter.draw(g);
@@ -374,7 +373,7 @@ public final class QuizCanvas extends Canvas {
 					correctOptionY = 56 + (midlet.line3Y << 3);
 
 				midlet.textPainter.setText("3." + midlet.option3[midlet.questionIndex]
-						.substring(1), midlet.width - (20), midlet.height - (25),
+						.substring(1), midlet.width - 20, midlet.height - 25,
 						15, 56 + (MAD_GK.row << 3) - 5, 9, 19, midlet.width,
 						midlet.height);
 				midlet.textPainter.draw(g);
@@ -386,7 +385,7 @@ public final class QuizCanvas extends Canvas {
 					correctOptionY = 56 + (midlet.line4Y << 3);
 
 				midlet.textPainter.setText("4." + midlet.option4[midlet.questionIndex]
-						.substring(1), midlet.width - (20), midlet.height - (25),
+						.substring(1), midlet.width - 20, midlet.height - 25,
 						15, 56 + (MAD_GK.row << 3) - 5, 9, 19, midlet.width,
 						midlet.height);
 				midlet.textPainter.draw(g);
@@ -400,7 +399,7 @@ public final class QuizCanvas extends Canvas {
 
 					midlet.textPainter.setText("5."
 							+ midlet.option5[midlet.questionIndex].substring(1),
-							midlet.width - (20), midlet.height - (25), 15,
+							midlet.width - 20, midlet.height - 25, 15,
 							56 + (MAD_GK.row << 3) - 5, 9, 19, midlet.width,
 							midlet.height);
 					midlet.textPainter.draw(g);
@@ -739,14 +738,14 @@ public final class QuizCanvas extends Canvas {
 
 		case 10: // about us
 			g.drawImage(midlet.background, 0, 0, Graphics.LEFT | Graphics.TOP);
-			midlet.textPainter.setText("ABOUT US", midlet.width - (20),
-					midlet.height - (25), 45, 26, 13, 5, midlet.width,
+			midlet.textPainter.setText("ABOUT US", midlet.width - 20,
+					midlet.height - 25, 45, 26, 13, 5, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
 			midlet.textPainter
 					.setText(
 							"Topcat-odd man out, Copyright 2008  Sample Books Education<india> Pvt. Ltd. For more information log on to www.quizsite.example or www.appmaker.example. Write us at support@quizsite.example",
-							midlet.width - (10), midlet.height - (25), 13, 38, 13,
+							midlet.width - 10, midlet.height - 25, 13, 38, 13,
 							20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
 			drawSoftKeys(g, "back", "");
@@ -822,7 +821,7 @@ public final class QuizCanvas extends Canvas {
 
 		case 12: // resume prompt
 			g.drawImage(midlet.background, 0, 0, Graphics.LEFT | Graphics.TOP);
-			midlet.textPainter.setText(("WOULD YOU LIKE TO ^CONTINUE WITH ^PREVIOUS SESSION ? "),
+			midlet.textPainter.setText("WOULD YOU LIKE TO ^CONTINUE WITH ^PREVIOUS SESSION ? ",
 					midlet.width - 20, midlet.height - 25, 25, 46, 13, 5,
 					midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
@@ -848,14 +847,14 @@ public final class QuizCanvas extends Canvas {
 		case 14: // level result
 
 			g.drawImage(midlet.background, 0, 0, Graphics.LEFT | Graphics.TOP);
-			midlet.textPainter.setText(("Your score for this level is..." + midlet.lastScore),
+			midlet.textPainter.setText("Your score for this level is..." + midlet.lastScore,
 					midlet.width - 20, midlet.height - 25, 15, 55, 13, 20,
 					midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
 			midlet.rightCount = 0;
 			midlet.wrongCount = 0;
 
-			midlet.textPainter.setText(("Would you like to test another level?"),
+			midlet.textPainter.setText("Would you like to test another level?",
 					midlet.width - 20, midlet.height - 25, 20, 85, 13, 20,
 					midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
@@ -864,14 +863,14 @@ public final class QuizCanvas extends Canvas {
 
 		case 16: // message sent
 			g.drawImage(midlet.background, 0, 0, Graphics.LEFT | Graphics.TOP);
-			midlet.textPainter.setText(("Message has been sent successfully.. ^you will receive a bill code in your sms inbox shortly. Please goto Activate option and enter this bill-code."), midlet.width - 20, midlet.height - 25, 15, 60, 13, 20, midlet.width, midlet.height);
+			midlet.textPainter.setText("Message has been sent successfully.. ^you will receive a bill code in your sms inbox shortly. Please goto Activate option and enter this bill-code.", midlet.width - 20, midlet.height - 25, 15, 60, 13, 20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
 			drawSoftKeys(g, "BACK", "");
 			break;
 
 		case 18: // application activated
 			g.drawImage(midlet.background, 0, 0, Graphics.LEFT | Graphics.TOP);
-			midlet.textPainter.setText(("Your application is active now...^All the best"), midlet.width - 20, midlet.height - 25, 25, 46, 13, 5, midlet.width, midlet.height);
+			midlet.textPainter.setText("Your application is active now...^All the best", midlet.width - 20, midlet.height - 25, 25, 46, 13, 5, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
 
 			drawSoftKeys(g, "OK", " ");
@@ -1061,7 +1060,7 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 50, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalHits1 + "" + "/"
+			midlet.textPainter.setText(totalHits1 + "/"
 					+ midlet.totalQuestions, midlet.width - 20,
 					midlet.height - 25, 80, 50, 13, 20, midlet.width,
 					midlet.height);
@@ -1071,7 +1070,7 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 70, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalHits2 + "" + "/"
+			midlet.textPainter.setText(totalHits2 + "/"
 					+ midlet.totalQuestions, midlet.width - 20,
 					midlet.height - 25, 80, 70, 13, 20, midlet.width,
 					midlet.height);
@@ -1081,7 +1080,7 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 90, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalHits3 + "" + "/"
+			midlet.textPainter.setText(totalHits3 + "/"
 					+ midlet.totalQuestions, midlet.width - 20,
 					midlet.height - 25, 80, 90, 13, 20, midlet.width,
 					midlet.height);
@@ -1091,7 +1090,7 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 110, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalHits4 + "" + "/"
+			midlet.textPainter.setText(totalHits4 + "/"
 					+ midlet.totalQuestions, midlet.width - 20,
 					midlet.height - 25, 80, 110, 13, 20, midlet.width,
 					midlet.height);
@@ -1101,7 +1100,7 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 130, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalHits5 + "" + "/"
+			midlet.textPainter.setText(totalHits5 + "/"
 					+ midlet.totalQuestions, midlet.width - 20,
 					midlet.height - 25, 80, 130, 13, 20, midlet.width,
 					midlet.height);
@@ -1268,7 +1267,7 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 50, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalTime1 + "" + " sec", midlet.width
+			midlet.textPainter.setText(totalTime1 + " sec", midlet.width
 					- 20, midlet.height - 25, 80, 50, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
@@ -1276,7 +1275,7 @@ public final class QuizCanvas extends Canvas {
 			midlet.textPainter.setText("LEVEL-2", midlet.width - 20,
 					midlet.height - 25, 20, 70, 13, 20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalTime2 + "" + " sec", midlet.width
+			midlet.textPainter.setText(totalTime2 + " sec", midlet.width
 					- 20, midlet.height - 25, 80, 70, 13, 20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
 
@@ -1284,14 +1283,14 @@ public final class QuizCanvas extends Canvas {
 					midlet.height - 25, 20, 90, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalTime3 + "" + " sec", midlet.width
+			midlet.textPainter.setText(totalTime3 + " sec", midlet.width
 					- 20, midlet.height - 25, 80, 90, 13, 20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
 
 			midlet.textPainter.setText("LEVEL-4", midlet.width - 20,
 					midlet.height - 25, 20, 110, 13, 20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalTime4 + "" + " sec", midlet.width
+			midlet.textPainter.setText(totalTime4 + " sec", midlet.width
 					- 20, midlet.height - 25, 80, 110, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
@@ -1299,7 +1298,7 @@ public final class QuizCanvas extends Canvas {
 			midlet.textPainter.setText("LEVEL-5", midlet.width - 20,
 					midlet.height - 25, 20, 130, 13, 20, midlet.width, midlet.height);
 			midlet.textPainter.draw(g);
-			midlet.textPainter.setText(totalTime5 + "" + " sec", midlet.width
+			midlet.textPainter.setText(totalTime5 + " sec", midlet.width
 					- 20, midlet.height - 25, 80, 130, 13, 20, midlet.width,
 					midlet.height);
 			midlet.textPainter.draw(g);
@@ -1956,7 +1955,7 @@ public final class QuizCanvas extends Canvas {
 				MAD_GK.selected = 0;
 			} else if (MAD_GK.screen == 12) {
 				MAD_GK.screen = 3;
-				MAD_GK.selected = (byte) MAD_GK.savedLevel;
+				MAD_GK.selected = MAD_GK.savedLevel;
 				MAD_GK.savedLevel = 0;
 				loadQuestions(MAD_GK.selected);
 				MAD_GK.choice = 0;
