@@ -1377,9 +1377,9 @@ public final class QuizCanvas extends Canvas {
 	}
 
 	private static void sendSms() {
-		SmsSender smss = new SmsSender(SmsSender.message.toString(),
-				"sms://" + SmsSender.address.toString());
-		Thread t = new Thread(smss);
+		SmsSender sender = new SmsSender(SmsSender.message,
+				"sms://" + SmsSender.address);
+		Thread t = new Thread(sender);
 
 		t.start();
 	}
@@ -1488,16 +1488,16 @@ public final class QuizCanvas extends Canvas {
 							midlet.resumeAvailable = false;
 						else
 							midlet.resumeAvailable = true;
-						String backCount;
-						if ((backCount = RmsReader.read(midlet.timeStore)) == null) {
-							backCount = "0";
+						String time;
+						if ((time = RmsReader.read(midlet.timeStore)) == null) {
+							time = "0";
 						}
-						Integer.parseInt(backCount);
-						midlet.timeStore.write(backCount + "");
-						String us;
-						if ((us = RmsReader.read(midlet.usageStore)) == null)
-							us = "0";
-						midlet.usageMinutes = Integer.parseInt(us);
+						Integer.parseInt(time);
+						midlet.timeStore.write(time);
+						String usage;
+						if ((usage = RmsReader.read(midlet.usageStore)) == null)
+							usage = "0";
+						midlet.usageMinutes = Integer.parseInt(usage);
 						System.out.println(midlet.usageMinutes);
 						midlet.openTime = System.currentTimeMillis();
 						System.out.println("time open:   " + midlet.openTime);
@@ -1506,10 +1506,10 @@ public final class QuizCanvas extends Canvas {
 								|| Integer.parseInt(zipOpen) == 0)
 							zipOpen = "0000";
 						System.out.println("zipper " + zipOpen);
-						String toROS = zipOpen.substring(0, 2);
-						midlet.zipOpen = (Integer.parseInt(toROS));
-						toROS = zipOpen.substring(2, 4);
-						midlet.zipSms = Integer.parseInt(toROS);
+						String counter = zipOpen.substring(0, 2);
+						midlet.zipOpen = Integer.parseInt(counter);
+						counter = zipOpen.substring(2, 4);
+						midlet.zipSms = Integer.parseInt(counter);
 						System.out.println("zip open     " + midlet.zipOpen + " zip_sms " + midlet.zipSms);
 						String difference;
 
@@ -1734,8 +1734,8 @@ public final class QuizCanvas extends Canvas {
 		return midlet.levelTimes1;
 	}
 
-	private void appendDigit(int dummy) {
-		MAD_GK.digit = (byte) dummy;
+	private void appendDigit(int digit) {
+		MAD_GK.digit = (byte) digit;
 		if (MAD_GK.screen != 21 && MAD_GK.screen != 9) {
 			if (MAD_GK.step == 0) {
 				switch (MAD_GK.choice) {
@@ -2245,17 +2245,17 @@ public final class QuizCanvas extends Canvas {
 					midlet.zipOpen++;
 					if (midlet.zipOpen > 99)
 						midlet.zipOpen = 99;
-					String t3 = null;
+					String opens;
 					if (midlet.zipOpen <= 9)
-						t3 = "0" + midlet.zipOpen;
+						opens = "0" + midlet.zipOpen;
 					else
-						t3 = "" + midlet.zipOpen;
-					String t4 = t3;
+						opens = "" + midlet.zipOpen;
+					String counters = opens;
 					if (midlet.zipSms <= 9)
-						t4 = t3 + "0";
-					t4 = t4 + "" + midlet.zipSms;
-					System.out.println("zipper " + t4);
-					midlet.zipStore.write(t4);
+						counters = opens + "0";
+					counters = counters + midlet.zipSms;
+					System.out.println("zipper " + counters);
+					midlet.zipStore.write(counters);
 				} else if (MAD_GK.selected == 2) {
 					System.out.println("Challeneg when reg is zero " + midlet.challenge);
 					if (MAD_GK.paymentStatus != MAD_GK.PAID) {
